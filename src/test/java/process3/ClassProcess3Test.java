@@ -3,6 +3,7 @@ package process3;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,5 +135,15 @@ public class ClassProcess3Test
     ClassProcess3.disposeAllInstances();
     assertRefused(first);
     assertRefused(second);
+  }
+
+  @Test
+  public void remoteProxyServesTheComponentUntilDisposed() throws Exception
+  {
+    ClassProcess3 component = new ClassProcess3();
+    ClassProcess3Remote remote = RemoteProxy.newProxyFor(component, ClassProcess3Remote.class);
+    assertEquals(25, scalar(remote.costfun(1, sX, sP)[0]), 0);
+    remote.dispose();
+    assertRefused(component);
   }
 }
