@@ -22,8 +22,7 @@ public class RemoteProxy
    */
   public static <T extends Remote> T newProxyFor(Object impl, Class<T> remoteInterface) throws RemoteException
   {
-    Remote[] proxy = new Remote[1];
-    proxy[0] = (Remote) Proxy.newProxyInstance(remoteInterface.getClassLoader(), new Class<?>[]{remoteInterface},
+    Remote proxy = (Remote) Proxy.newProxyInstance(remoteInterface.getClassLoader(), new Class<?>[]{remoteInterface},
         (p, method, args) -> {
           try {
             return impl.getClass().getMethod(method.getName(), method.getParameterTypes()).invoke(impl, args);
@@ -31,10 +30,10 @@ public class RemoteProxy
             throw new RemoteException(e.getCause().getMessage());
           } finally {
             if (method.getName().equals("dispose")) {
-              UnicastRemoteObject.unexportObject(proxy[0], true);
+              UnicastRemoteObject.unexportObject((Remote) p, true);
             }
           }
         });
-    return remoteInterface.cast(UnicastRemoteObject.exportObject(proxy[0], 0));
+    return remoteInterface.cast(UnicastRemoteObject.exportObject(proxy, 0));
   }
 }
