@@ -95,13 +95,13 @@ public class ClassProcess3 extends MWComponentInstance<ClassProcess3>
   /**
    * Constructs a new instance of the <code>ClassProcess3</code> class. Use this 
    * constructor to specify the directory used by this component instance.
-   * @param pathToComponentOptions Directory from which the component archive is read
-   *                               and to which it is extracted.
+   * @param pathToComponent Directory from which the component archive is read
+   *                        and to which it is extracted.
    * @throws MWException An error has occurred during the function call.
    */
-  public ClassProcess3(String pathToComponentOptions) throws MWException
+  public ClassProcess3(String pathToComponent) throws MWException
   {
-    this(Process3MCRFactory.newInstance(getPathToComponentOptions(pathToComponentOptions)));
+    this(Process3MCRFactory.newInstance(getPathToComponentOptions(pathToComponent)));
   }
 
   /**
