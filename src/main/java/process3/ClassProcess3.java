@@ -85,10 +85,9 @@ public class ClassProcess3 extends MWComponentInstance<ClassProcess3>
   /** Options that read the component archive from, and extract it to, the given directory. */
   private static MWComponentOptions getPathToComponentOptions(String path)
   {
-    MWComponentOptions options = new MWComponentOptions(new Object[]{
+    return new MWComponentOptions(new Object[]{
                                     new MWCtfExtractLocation(path),
                                     new MWCtfDirectorySource(path)});
-    return options;
   }
 
 
